@@ -59,7 +59,7 @@ class ReportDetailActivity : BaseMFragmentActivity() {
         tvUser.visibility = if (showReportUser) View.VISIBLE else View.GONE
     }
 
-    override fun setEventsListeners() {
+    override fun setEventListeners() {
         rlBack.setOnClickListener { finish() }
         tvSubmitAgain.setOnClickListener {
             val intent = Intent(this, ReportActivity::class.java)
