@@ -1,5 +1,5 @@
-// Stand-in for the app's API server: only the calls the app makes. java stubs/api/ApiServer.java <folder>
-// serves localhost:8090; each report is <id>.json there, decided by editing its "status".
+// Stand-in for the app's API server, on localhost:8090: reports are <id>.json in the folder named at
+// start, and moderators decide one by editing its "status".
 package api;
 
 import com.sun.net.httpserver.HttpServer;
@@ -21,7 +21,7 @@ public class ApiServer {
 			if (path.equals("/avatar") && body.length > 0) {
 				file = Files.write(folder.resolve("avatar"), body);
 			} else if (path.equals("/report")) {
-				String id = String.valueOf(System.nanoTime());
+				String id = "" + System.nanoTime();
 				file = Files.write(folder.resolve(id + ".json"), ("{\"id\":\"" + id + "\",\"status\":\"0\",\"time\":\""
 						+ LocalDate.now() + "\"," + new String(body, "UTF-8").substring(1)).getBytes("UTF-8"));
 			}

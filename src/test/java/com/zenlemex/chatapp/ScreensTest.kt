@@ -3,7 +3,6 @@ package com.zenlemex.chatapp
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.view.View
 import android.widget.TextView
 import api.ApiServer
 import com.xunqin.qinqinliao.R
@@ -35,7 +34,7 @@ class ScreensTest {
         folder.resolve("r.json").toFile().writeText("""{"id":"r","type":"ad","entityId":"u7","entityUser":"Ann","status":"2"}""")
         val detail = openDetail(Intent().putExtra("report_id", "r").putExtra("extra_page_from", 1), "Report rejected")
         assertEquals("Reported user: Ann", text(detail, R.id.tv_user))
-        detail.findViewById<View>(R.id.tv_submit_again).performClick()
+        detail.findViewById<TextView>(R.id.tv_submit_again).performClick()
         val report = shadowOf(detail).nextStartedActivity
         assertEquals(ReportActivity::class.java.name, report.component!!.className)
         assertEquals("ad", report.getStringExtra("report_type"))
@@ -46,7 +45,7 @@ class ScreensTest {
     fun reportMadeOnTheReportScreenOpensAsPending() {
         val report = buildActivity(ReportActivity::class.java, Intent().putExtra("report_id", "u7")).setup().get()
         report.findViewById<TextView>(R.id.et_reason).text = "Spam"
-        report.findViewById<View>(R.id.tv_submit).performClick()
+        report.findViewById<TextView>(R.id.tv_submit).performClick()
         waitFor { report.isFinishing }
         val id = folder.toFile().list()!!.single().removeSuffix(".json")
         val detail = openDetail(Intent().putExtra("report_id", id), "Pending review")
